@@ -3,8 +3,10 @@ package com.example.bricklog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.bricklog.view.GalleryLayout;
 import com.example.bricklog.view.MainLayout;
 import com.example.bricklog.view.SettingsWindow;
 import java.io.ByteArrayOutputStream;
@@ -22,9 +24,13 @@ import javafx.scene.control.CheckBox;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.Label;
 import javafx.scene.control.Labeled;
+import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
+import javafx.scene.control.ToggleButton;
+import javafx.scene.image.ImageView;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.GridPane;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.AfterEach;
@@ -105,6 +111,31 @@ class MainTest {
         assertEquals("Name: Castle, Builder: Ann" + System.lineSeparator(),
                 answerAddDialog(ButtonType.OK));
         assertEquals("", answerAddDialog(ButtonType.CANCEL));
+    }
+
+    @Test
+    void galleryShowsGridAndTogglesToListAndBack() throws Throwable {
+        onFx(() -> {
+            click(find(layout, Label.class, "Gallery"));
+            GalleryLayout gallery = assertInstanceOf(GalleryLayout.class, layout.getCenter());
+            GridPane grid = assertInstanceOf(GridPane.class, gallery.getCenter());
+            String[] types = {"Kitset", "MoC", "Kitset", "MoC"};
+            assertEquals(types.length, grid.getChildren().size());
+            for (int i = 0; i < types.length; i++) {
+                Node cell = grid.getChildren().get(i);
+                find(cell, Label.class, types[i]);
+                assertFalse(find(cell, ImageView.class, node -> true).getImage().isError());
+                assertEquals(i % 3, GridPane.getColumnIndex(cell));
+                assertEquals(i / 3, GridPane.getRowIndex(cell));
+            }
+
+            find(gallery, ToggleButton.class, "List").fire();
+            ListView<?> list = assertInstanceOf(ListView.class, gallery.getCenter());
+            assertEquals(2, list.getItems().size());
+
+            find(gallery, ToggleButton.class, "Grid").fire();
+            assertSame(grid, gallery.getCenter());
+        });
     }
 
     /**
