@@ -53,11 +53,11 @@ public class MainLayout extends BorderPane {
 
         // Menu items
         Label galleryLabel = new Label("Gallery");
-        galleryLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        galleryLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         galleryLabel.setOnMouseClicked(event -> switchToGalleryLayout()); // Set event handler
 
         Label settingsLabel = new Label("Settings");
-        settingsLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        settingsLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         settingsLabel.setOnMouseClicked(event -> switchToSettingsLayout()); // Set event handler
 
         // Add menu items to the menu

@@ -57,13 +57,13 @@ public class MainLayout extends BorderPane {
 
         // Create the Gallery and Settings options
         Label galleryLabel = new Label("Gallery");
-        galleryLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        galleryLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         // A new GalleryLayout is built on every click, so the Grid/List choice resets to Grid each
         // time the menu entry is used.
         galleryLabel.setOnMouseClicked(event -> switchToGalleryLayout());
 
         Label settingsLabel = new Label("Settings");
-        settingsLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        settingsLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         // A new SettingsWindow is built on every click, so the connection status and the entered
         // IP reset each time.
         settingsLabel.setOnMouseClicked(event -> switchToSettingsLayout());

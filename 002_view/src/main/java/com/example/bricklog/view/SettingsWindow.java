@@ -31,11 +31,11 @@ public class SettingsWindow extends BorderPane {
         menu.setStyle("-fx-background-color: #f0f0f0;");
 
         Label generalLabel = new Label("General");
-        generalLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        generalLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         generalLabel.setOnMouseClicked(event -> showGeneralSettings());
 
         Label serverLabel = new Label("Server");
-        serverLabel.setStyle("-fx-font-weight: bold; cursor: hand;");
+        serverLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
         serverLabel.setOnMouseClicked(event -> showServerSettings());
 
         menu.getChildren().addAll(generalLabel, serverLabel);
