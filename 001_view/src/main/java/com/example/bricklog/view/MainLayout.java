@@ -45,12 +45,6 @@ public class MainLayout extends BorderPane {
         TextField searchField = new TextField();
         searchField.setPromptText("Search...");
 
-        // Create the menu
-        menu = new VBox();
-        menu.setSpacing(10);
-        menu.setPadding(new Insets(10));
-        menu.setStyle("-fx-background-color: #f0f0f0;");
-
         // Menu items
         Label galleryLabel = new Label("Gallery");
         galleryLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");

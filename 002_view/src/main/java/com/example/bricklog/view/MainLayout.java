@@ -50,11 +50,6 @@ public class MainLayout extends BorderPane {
         TextField searchField = new TextField();
         searchField.setPromptText("Search...");
 
-        menu = new VBox();
-        menu.setSpacing(10);
-        menu.setPadding(new Insets(10));
-        menu.setStyle("-fx-background-color: #f0f0f0;");
-
         // Create the Gallery and Settings options
         Label galleryLabel = new Label("Gallery");
         galleryLabel.setStyle("-fx-font-weight: bold; -fx-cursor: hand;");
