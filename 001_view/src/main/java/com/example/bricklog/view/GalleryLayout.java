@@ -43,7 +43,6 @@ public class GalleryLayout extends BorderPane {
         listView = createListView();
 
         // Set default layout to grid view
-        isGridView = true;
         setCenter(gridView);
 
         // Toggle logic

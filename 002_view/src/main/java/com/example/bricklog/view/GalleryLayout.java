@@ -47,7 +47,6 @@ public class GalleryLayout extends BorderPane {
         listView = createListView();
 
         // Default view is Grid view
-        isGridView = true;  // Ensure initial state is Grid view
         setCenter(gridView);
 
         // Event listener to toggle views
